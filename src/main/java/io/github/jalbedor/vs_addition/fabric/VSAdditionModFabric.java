@@ -4,8 +4,10 @@ import dan200.computercraft.api.peripheral.PeripheralLookup;
 
 import io.github.jalbedor.vs_addition.VSAdditionMod;
 import io.github.jalbedor.vs_addition.fabric.compats.computercraft.FabricPeripheralLookup;
+import io.github.jalbedor.vs_addition.fabric.compats.create.behaviour.Link.DualLinkHandler;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.loader.api.FabricLoader;
 
 import org.valkyrienskies.mod.fabric.common.ValkyrienSkiesModFabric;
@@ -23,6 +25,7 @@ public class VSAdditionModFabric implements ModInitializer {
         // However, some things (like resources) may still be uninitialized.
         // Proceed with mild caution.
         VSAdditionMod.init();
+        UseBlockCallback.EVENT.register(DualLinkHandler::onBlockActivated);
         // The fallback is registered only when ComputerCraft is active. It ignores state, block
         // entity and side, and looks up by level and position alone.
         if(VSAdditionMod.getCC_ACTIVE()) {
