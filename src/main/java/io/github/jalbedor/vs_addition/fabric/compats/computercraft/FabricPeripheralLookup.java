@@ -25,7 +25,7 @@ public class FabricPeripheralLookup extends AbstractComputerBehaviour {
     public static IPeripheral peripheralProvider(class_1937 level, class_2338 blockPos) {
         AbstractComputerBehaviour behavior = BlockEntityBehaviour.get(level, blockPos, AbstractComputerBehaviour.TYPE);
         if(behavior instanceof ComputerBehaviour real) {
-            return (IPeripheral) real.getPeripheral();
+            return real.getPeripheral();
         } else return null;
     }
 
