@@ -30,7 +30,7 @@ public class VSAdditionModFabric implements ModInitializer {
         // entity and side, and looks up by level and position alone.
         if(VSAdditionMod.getCC_ACTIVE()) {
             PeripheralLookup.get()
-                    .registerFallback(((level, blockPos, blockState, blockEntity, direction) -> FabricPeripheralLookup.peripheralProvider(level, blockPos)));
+                    .registerFallback((level, blockPos, blockState, blockEntity, direction) -> FabricPeripheralLookup.peripheralProvider(level, blockPos));
         }
     }
 }
